@@ -86,7 +86,6 @@ public class Tile_manager {
         movesound.dispose();
         stage.dispose();
         tileatlas.dispose();
-        stage.dispose();
 
         tile_region[0][0].getTexture().dispose();
         tile_region[0][1].getTexture().dispose();

@@ -1,0 +1,31 @@
+package com.test.game;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+/**
+ * The game itself: the batch that every screen draws its background with, and the platform's ad
+ * calls. It opens on the main menu.
+ */
+public class Mygame extends Game {
+    SpriteBatch batch;
+    ActionResolver ar;
+
+    public Mygame(ActionResolver actionResolver) {
+        ar = actionResolver;
+    }
+
+    @Override
+    public void create() {
+        batch = new SpriteBatch();
+        setScreen(new Menu_screen(this));
+    }
+
+    @Override
+    public void dispose() {
+        // Game.dispose would hide the screen once more, but the screens release everything when
+        // they are left, and QUIT releases the menu before the app ends, so a second release
+        // would dispose the same stage twice.
+        batch.dispose();
+    }
+}
