@@ -601,9 +601,9 @@ public class Menu_screen implements Screen {
                                      }
                                      @Override
                                      public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                                         // Resources are released before exiting. Any later frame
-                                         // would otherwise touch disposed textures.
-                                         dispose();
+                                         // Leaving the menu releases it through hide() before
+                                         // exiting, and no later frame draws it.
+                                         game.setScreen(null);
                                          Gdx.app.exit();
                                      }
             });
@@ -647,6 +647,7 @@ public class Menu_screen implements Screen {
         diagonal_pic.dispose();
         peripheral_pic.dispose();
         impossible_pic.dispose();
+        arrowclick_pic.dispose();
         menu_back_sprite.getTexture().dispose();
         stage.dispose();
         play_font.dispose();

@@ -23,9 +23,9 @@ public class Mygame extends Game {
 
     @Override
     public void dispose() {
-        // Game.dispose would hide the screen once more, but the screens release everything when
-        // they are left, and QUIT releases the menu before the app ends, so a second release
-        // would dispose the same stage twice.
+        // Hiding the open screen releases it. QUIT has already left the menu, so nothing is
+        // released twice.
+        super.dispose();
         batch.dispose();
     }
 }

@@ -679,15 +679,31 @@ public class Tile_manager {
     }
 
     /**
-     * Shuffles the numbers 1 to 11, lays the tiles out row by row from the top left, and records
-     * each tile under its number in checkarrangement. Each call creates new Image objects.
+     * Shuffles the numbers 1 to 11 into an order from which pattern_name's finished board can be
+     * reached, lays the tiles out row by row from the top left, and records each tile under its
+     * number in checkarrangement. Each call creates new Image objects.
      */
-    public static void generate_tile() {
+    public static void generate_tile(String pattern_name) {
         for (int i = 0; i < arr.length; i++) {
             arr[i] = i + 1;
         }
         // Arrays.asList is backed by arr, so shuffling the list reorders arr itself.
         Collections.shuffle(Arrays.asList(arr));
+        // Read row by row, the tiles stand in an even or odd order, and no push changes which: a
+        // push up or down carries a tile past two others. The finished boards of these five
+        // patterns are in odd order, the other three in even order. Swapping two numbers gives a
+        // board of the wrong order the right one.
+        int inversions = 0;
+        for (int i = 0; i < arr.length; i++) {
+            for (int j = i + 1; j < arr.length; j++) {
+                if (arr[i] > arr[j]) {
+                    inversions++;
+                }
+            }
+        }
+        if (inversions % 2 != (Arrays.asList("SPIRAL", "ODDS 1st", "EVENS 1st", "PERIPHERAL", "IMPOSSIBLE").contains(pattern_name) ? 1 : 0)) {
+            Collections.swap(Arrays.asList(arr), 0, 1);
+        }
         n = 0;
 
         for (int i = 0; i < 4; i++) {

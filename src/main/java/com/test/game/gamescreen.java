@@ -93,12 +93,13 @@ public class gamescreen implements Screen {
     /**
      * Advances the clock by one frame. playtime_sec is the whole seconds in time, so a rollover
      * drops the fraction: time 59.98 plus 0.03 gives 60.01, seconds become 60 and reset to 0, and
-     * the 0.01 is lost. Minutes roll into hours at 60. Hours have no upper bound.
+     * the 0.01 is lost. A long frame that carries seconds past 60 rolls over the same way. Minutes
+     * roll into hours at 60. Hours have no upper bound.
      */
     void control_time(float delta_time){
         time+=delta_time;
         playtime_sec=(int)time;
-        if (playtime_sec==60){
+        if (playtime_sec>=60){
             time=0;
             playtime_sec=0;
             playtime_min++;
@@ -380,6 +381,9 @@ public class gamescreen implements Screen {
                 stage.addActor(dialog);
                 stage.addActor(replay);
                 stage.addActor(mainmenu);
+                // The two labels are made anew on every frame, so last frame's pair comes off first.
+                stage.getRoot().removeActor(movetxt);
+                stage.getRoot().removeActor(timetxt);
                 movetxt = new Label("NO OF MOVES    :   " + Integer.toString(Tile_manager.get_move()), gamestat_style);
                 // Zero-pads hours, minutes and seconds to two digits each. The eight branches
                 // cover every mix of one- and two-digit parts. Example: 1 h 5 min 30 s gives
@@ -653,7 +657,7 @@ public class gamescreen implements Screen {
                 Tile_manager.reset();
                 reset_time();
                 score_reset();
-                Tile_manager.generate_tile();
+                Tile_manager.generate_tile(pattern_name);
                 Tile_manager.add_listener();
                 stage=Tile_manager.get_tile_stage();
                 stage.addActor(shuffle);
@@ -975,7 +979,7 @@ public class gamescreen implements Screen {
                 Tile_manager.reset();
                 reset_time();
                 score_reset();
-                Tile_manager.generate_tile();
+                Tile_manager.generate_tile(pattern_name);
                 Tile_manager.add_listener();
                 stage=Tile_manager.get_tile_stage();
                 stage.addActor(shuffle);
@@ -997,8 +1001,10 @@ public class gamescreen implements Screen {
         Tile_manager.reset();
         reset_time();
         score_reset();
-        Tile_manager.generate_tile();
+        Tile_manager.generate_tile(pattern_name);
         Tile_manager.add_listener();
+        // The tile stage takes the place of the screen's own first stage, which is released here.
+        stage.dispose();
         stage=Tile_manager.get_tile_stage();
         stage.addActor(shuffle);
         stage.addActor(pausebutton);
@@ -1045,14 +1051,17 @@ public class gamescreen implements Screen {
         pause_pic.dispose();
         pausescreen_pic.dispose();
         sprite_back.getTexture().dispose();
-        stage.dispose();
+        // The stage is the tile stage, so this releases it with the board's sound and atlas.
+        Tile_manager.dispose();
         shuffle_font.dispose();
         skin.dispose();
         font.dispose();
         resumefont.dispose();
-        shuffle_font.dispose();
+        patternfont.dispose();
         gamestat_font.dispose();
         buttonatlus.dispose();
+        dialog_pic.dispose();
+        dialogbuttons.dispose();
         // Only the texture loaded for the current pattern exists, so only that one is disposed.
         switch(pattern_name) {
             case "SPIRAL":

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -133,7 +134,9 @@ public class GameTest {
             int adsBefore = ads();
             app.frame();
             app.frame();
+            int actors = game.stage.getActors().size;
             app.frame();
+            assertEquals(actors, game.stage.getActors().size);
             assertTrue(shown(game.dialog) && shown(game.replay) && shown(game.mainmenu));
             assertEquals("NO OF MOVES    :   0", game.movetxt.getText().toString());
             assertTrue(game.timetxt.getText().toString().matches("TIME TAKEN {6}: {3}00:00:0\\d"));
@@ -211,6 +214,36 @@ public class GameTest {
         assertEquals(10000, game.score);
         assertEquals(0, game.time, 0);
         assertTrue(shown(game.shuffle) && shown(game.pausebutton) && shown(game.pattern) && shown(game.back_button));
+    }
+
+    /** Whether the numbers, read row by row past the gap (0), stand in odd order: no push changes it. */
+    static boolean oddOrder(int[] cells) {
+        int inversions = 0;
+        for (int a = 0; a < cells.length; a++) {
+            for (int b = a + 1; b < cells.length; b++) {
+                if (cells[a] > cells[b] && cells[b] > 0) inversions++;
+            }
+        }
+        return inversions % 2 == 1;
+    }
+
+    @Test
+    public void everyNewBoardCanReachItsModesPattern() {
+        for (int mode = 0; mode < 8; mode++) {
+            open(mode);
+            boolean odd = oddOrder(Arrays.stream(AppDriver.PATTERNS[mode][1].split("[ /]+")).mapToInt(Integer::parseInt).toArray());
+            for (int board = 0; board < 7; board++) {
+                int[] cells = new int[12];
+                for (int m = 1; m <= 11; m++) {
+                    Image tile = Tile_manager.checkarrangement[(m - 1) / 3][(m - 1) % 3];
+                    cells[(int) (1006 - tile.getY()) / 256 * 3 + (int) (tile.getX() - 216) / 256] = m;
+                }
+                assertEquals(AppDriver.PATTERNS[mode][0], odd, oddOrder(cells));
+                if (board == 0) app.tap(game.clicktobegin);
+                app.tap(game.shuffle);
+            }
+            app.tap(game.back_button);
+        }
     }
 
     @Test

@@ -104,6 +104,10 @@ public class RulesTest {
         assertEquals(0, game.playtime_sec);
         assertEquals(1, game.playtime_min);
         assertEquals(0, game.time, 0);
+        game.control_time(59.5f);
+        game.control_time(1.6f);
+        assertEquals(0, game.playtime_sec);
+        assertEquals(2, game.playtime_min);
         game.playtime_min = 59;
         game.control_time(59.9f);
         game.control_time(0.2f);
