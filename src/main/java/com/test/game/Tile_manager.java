@@ -74,7 +74,7 @@ public class Tile_manager {
         movesound = Gdx.audio.newSound(Gdx.files.internal("sound/click.wav"));
         stage = new Stage();
         // The world is 1200 by 1920 units, and every tile coordinate used below is in these units.
-        stage.getViewport().setWorldSize(1200, (float) 1920);
+        stage.getViewport().setWorldSize(1200, 1920);
         stage.clear();
         Gdx.input.setInputProcessor(stage);
     }

@@ -33,7 +33,7 @@ public class gamescreen implements Screen {
     float scorepos = 0;
     float highscorepos = 0;
     float scoretime = 0;
-    String pattern_name = new String();
+    String pattern_name;
     boolean adflag = false;
     static boolean finish = false;
     static boolean prefstatus = false;
